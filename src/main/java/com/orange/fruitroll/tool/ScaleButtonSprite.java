@@ -1,0 +1,54 @@
+package com.orange.fruitroll.tool;
+
+import com.obdeto.engine.entity.view.widget.ButtonEntity;
+
+import org.anddev.andengine.input.touch.TouchEvent;
+
+/**
+ * <p>Description:按下时缩小，松开时恢复并触发点击<p>
+ */
+public class ScaleButtonSprite extends ButtonEntity {
+    private boolean enabled = true;
+
+    public ScaleButtonSprite(float pX, float pY, String pTextureName) {
+        super(pX, pY, pTextureName);
+    }
+
+    @Override
+    public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
+                                 float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        // Hidden buttons return false and do not consume the touch.
+        if (!isVisible()) {
+            return false;
+        }
+        if (pSceneTouchEvent.isActionDown()) {
+            ScaleButtonSprite.this.setScale(0.9f);
+        } else if (pSceneTouchEvent.isActionCancel()) {
+            ScaleButtonSprite.this.setScale(1f);
+        } else if (ScaleButtonSprite.this.contains(pSceneTouchEvent.getX(),
+                pSceneTouchEvent.getY())) {
+            if (pSceneTouchEvent.isActionUp()) {
+                ScaleButtonSprite.this.setScale(1f);
+
+                // The click fires only on an up inside the bounds while enabled; disabled buttons
+                // still shrink on press.
+                if (ScaleButtonSprite.this.getOnClickListener() != null
+                        && enabled) {
+                    ScaleButtonSprite.this.getOnClickListener().onClick(
+                            ScaleButtonSprite.this, pTouchAreaLocalX,
+                            pTouchAreaLocalY);
+                }
+            }
+        } else {
+            ScaleButtonSprite.this.setScale(1f);
+        }
+        // Every event on a visible button is consumed, including moves outside it.
+        return true;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+}
