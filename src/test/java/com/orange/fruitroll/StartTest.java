@@ -1,0 +1,33 @@
+package com.orange.fruitroll;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.orange.fruitroll.scene.AiyouxiLogoScene;
+import com.orange.fruitroll.scene.LoginScene;
+import com.orange.fruitroll.scene.LogoScene;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class StartTest {
+
+	@Test
+	public void startShowsTheLogosThenTheLoginScreen() {
+		Game game = Game.start();
+		assertTrue(game.top() instanceof LogoScene);
+		assertEquals(800f, game.activity.getCamera().getWidth(), 0);
+		assertEquals(480f, game.activity.getCamera().getHeight(), 0);
+
+		game.waitFor(AiyouxiLogoScene.class);
+		game.advance(3900);
+		assertTrue(game.top() instanceof AiyouxiLogoScene);
+		game.advance(200);
+		assertTrue(game.top() instanceof LoginScene);
+		assertEquals(1, game.activity.getScene().getChildCount());
+	}
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for AndEngine's GLES1 API (org.anddev.andengine), written from this project's calls: keeps its
+ * state and plays nothing.
+ */
+package org.anddev.andengine.audio.music;
+
+import org.anddev.andengine.audio.BaseAudioEntity;
+
+public class Music extends BaseAudioEntity {
+}

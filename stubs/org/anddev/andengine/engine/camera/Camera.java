@@ -1,0 +1,48 @@
+/*
+ * Stand-in for AndEngine's GLES1 API (org.anddev.andengine), written from this project's calls: the
+ * rectangle of scene units that the screen shows. It draws nothing.
+ */
+package org.anddev.andengine.engine.camera;
+
+public class Camera {
+	private final float mMinX, mMinY, mWidth, mHeight;
+
+	public Camera(float pX, float pY, float pWidth, float pHeight) {
+		mMinX = pX;
+		mMinY = pY;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public float getMinX() {
+		return mMinX;
+	}
+
+	public float getMinY() {
+		return mMinY;
+	}
+
+	public float getMaxX() {
+		return mMinX + mWidth;
+	}
+
+	public float getMaxY() {
+		return mMinY + mHeight;
+	}
+
+	public float getWidth() {
+		return mWidth;
+	}
+
+	public float getHeight() {
+		return mHeight;
+	}
+
+	public float getCenterX() {
+		return mMinX + mWidth * 0.5f;
+	}
+
+	public float getCenterY() {
+		return mMinY + mHeight * 0.5f;
+	}
+}

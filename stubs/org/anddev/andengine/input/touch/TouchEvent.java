@@ -1,0 +1,44 @@
+/*
+ * Stand-in for AndEngine's GLES1 API (org.anddev.andengine), written from this project's calls: a touch in
+ * scene units.
+ */
+package org.anddev.andengine.input.touch;
+
+import android.view.MotionEvent;
+
+public class TouchEvent {
+	private final float mX, mY;
+	private final int mAction;
+	private final int mPointerID;
+
+	public TouchEvent(float pX, float pY, int pAction, int pPointerID) {
+		mX = pX;
+		mY = pY;
+		mAction = pAction;
+		mPointerID = pPointerID;
+	}
+
+	public float getX() {
+		return mX;
+	}
+
+	public float getY() {
+		return mY;
+	}
+
+	public int getPointerID() {
+		return mPointerID;
+	}
+
+	public boolean isActionDown() {
+		return mAction == MotionEvent.ACTION_DOWN;
+	}
+
+	public boolean isActionUp() {
+		return mAction == MotionEvent.ACTION_UP;
+	}
+
+	public boolean isActionCancel() {
+		return mAction == MotionEvent.ACTION_CANCEL;
+	}
+}
