@@ -37,7 +37,7 @@ final class Board {
 
 	/**
 	 * Presses Start; the listener draws the number of jumps at random, so the lamps' starting point is
-	 * set to make the spin stop on pStop. Then the spin runs out and its result shows.
+	 * set to make the spin stop on pStop. Then the spin runs out until its result shows.
 	 */
 	static void spinTo(Game pGame, GameScene pGameScene, int pStop) {
 		ButtonEntity start = pGameScene.getBaseLayout().getButtonStart();
@@ -46,7 +46,12 @@ final class Board {
 		pGame.touch(MotionEvent.ACTION_UP, start);
 		int jumps = pGameScene.getBaseLayout().getmStartButtonOnClickListener().getJumpNum();
 		pGameScene.startIndex = pGameScene.curIndex = Math.floorMod(pStop - jumps + 1, 22);
-		pGame.advance(8000);
+		for (int waited = 0; !pGameScene.getBaseLayout().getEndSprite().isVisible(); waited += 50) {
+			if (waited > 10000) {
+				throw new AssertionError("the spin did not end");
+			}
+			pGame.advance(50);
+		}
 	}
 
 	/** Makes every roll of the double-or-nothing counter show pShown. */
