@@ -35,24 +35,12 @@ public abstract class BaseAudioEntity {
 		return mPlaying;
 	}
 
-	public boolean isLooping() {
-		return mLooping;
-	}
-
 	public void setLooping(boolean pLooping) {
 		mLooping = pLooping;
 	}
 
-	public float getVolume() {
-		return mVolume;
-	}
-
 	public void setVolume(float pVolume) {
 		mVolume = pVolume;
-	}
-
-	public boolean isReleased() {
-		return mReleased;
 	}
 
 	public void release() {

@@ -40,10 +40,6 @@ public class Scene extends Entity {
 	public void setOnSceneTouchListenerBindingEnabled(boolean pOnSceneTouchListenerBindingEnabled) {
 	}
 
-	public boolean isBackgroundEnabled() {
-		return mBackgroundEnabled;
-	}
-
 	public void setBackgroundEnabled(boolean pBackgroundEnabled) {
 		mBackgroundEnabled = pBackgroundEnabled;
 	}

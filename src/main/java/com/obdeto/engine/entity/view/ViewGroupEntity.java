@@ -22,28 +22,24 @@ public class ViewGroupEntity extends RectangularShape {
 
 	@Override
 	public float getWidth() {
-		if (mWidth >= 0) {
-			return mWidth;
-		}
-		float width = 0;
-		for (int i = 0; i < getChildCount(); i++) {
-			IEntity child = getChild(i);
-			if (child instanceof RectangularShape) {
-				width = Math.max(width, ((RectangularShape) child).getRightX());
-			}
-		}
-		return width;
+		return mWidth >= 0 ? mWidth : childrenExtent(true);
 	}
 
 	@Override
 	public float getHeight() {
-		float height = 0;
+		return childrenExtent(false);
+	}
+
+	/** 孩子最右（或最下）的边 */
+	private float childrenExtent(boolean pRight) {
+		float extent = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			IEntity child = getChild(i);
 			if (child instanceof RectangularShape) {
-				height = Math.max(height, ((RectangularShape) child).getBottomY());
+				RectangularShape shape = (RectangularShape) child;
+				extent = Math.max(extent, pRight ? shape.getRightX() : shape.getBottomY());
 			}
 		}
-		return height;
+		return extent;
 	}
 }
