@@ -30,4 +30,14 @@ public class StartTest {
 		assertTrue(game.top() instanceof LoginScene);
 		assertEquals(1, game.activity.getScene().getChildCount());
 	}
+
+	/** On a screen wider than 800×480 the camera keeps the height and takes the screen's ratio. */
+	@Test
+	@Config(qualifiers = "w854dp-h480dp-land-mdpi")
+	public void theCameraKeepsTheHeightAndFollowsTheScreensRatio() {
+		Game game = Game.start();
+		assertEquals(854f, game.activity.getCamera().getWidth(), 0);
+		assertEquals(480f, game.activity.getCamera().getHeight(), 0);
+		game.waitFor(AiyouxiLogoScene.class);
+	}
 }
