@@ -1,7 +1,6 @@
 package com.orange.fruitroll.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.graphics.Color;
 
@@ -31,20 +30,16 @@ public class NumbersTest {
 	private final TiledTextureRegion digits = new TiledTextureRegion(
 			new BitmapTextureAtlas(256, 32, TextureOptions.BILINEAR_PREMULTIPLYALPHA), 0, 0, 200, 30, 10, 1);
 
-	private static String shown(Entity pParent) {
-		return Game.digits(pParent);
-	}
-
 	@Test
 	public void numSpriteGrowsADigitOnTheSameParentWhenTheValueOutgrowsIt() {
 		Entity parent = new Entity();
 		NumSprite number = new NumSprite(10, 5, 2, 1, digits);
 		number.attachToEntity(parent);
 		number.update(7);
-		assertEquals("07", shown(parent));
+		assertEquals("07", Game.digits(parent));
 
 		number.update(345);
-		assertEquals("345", shown(parent));
+		assertEquals("345", Game.digits(parent));
 		assertEquals(52f, parent.getChild(2).getX(), 0);
 		assertEquals(62f, number.getWidth(), 0);
 	}
@@ -57,7 +52,7 @@ public class NumbersTest {
 		number.updateNum(123);
 		AnimatedSprite first = (AnimatedSprite) parent.getChild(0);
 		assertEquals(70f, first.getX(), 0);
-		assertEquals("123", "" + first.getCurrentTileIndex() + shown(first));
+		assertEquals("123", "" + first.getCurrentTileIndex() + Game.digits(first));
 		number.updateNum(5);
 		assertEquals(90f, first.getX(), 0);
 		assertEquals(5, first.getCurrentTileIndex());
@@ -70,13 +65,13 @@ public class NumbersTest {
 		BigScoreLayout big = new BigScoreLayout(0, 0);
 		big.updateNum(1234);
 		big.updateNum(-5);
-		assertEquals("0001234", shown(big));
+		assertEquals("0001234", Game.digits(big));
 		assertEquals(1234, big.getScorce());
 
 		SmallScoreLayout small = new SmallScoreLayout(0, 0);
 		small.updateNum(7);
 		small.updateNum(100);
-		assertEquals("07", shown(small));
+		assertEquals("07", Game.digits(small));
 
 		TipLayout tip = new TipLayout(0, 0, gameScene);
 		RectangularShape banner = (RectangularShape) tip.getChild(0);
