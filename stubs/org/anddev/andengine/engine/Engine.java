@@ -69,6 +69,11 @@ public class Engine implements View.OnTouchListener {
 		return mRunning;
 	}
 
+	/** Runs the runnable on the thread that updates the scene, here the main looper. */
+	public void runOnUpdateThread(Runnable pRunnable) {
+		mHandler.post(pRunnable);
+	}
+
 	@Override
 	public boolean onTouch(View pView, MotionEvent pMotionEvent) {
 		if (!mRunning || mScene == null) {

@@ -99,6 +99,14 @@ public class Entity implements IEntity {
 		mScaleX = mScaleY = pScale;
 	}
 
+	public float getScaleCenterX() {
+		return mScaleCenterX;
+	}
+
+	public float getScaleCenterY() {
+		return mScaleCenterY;
+	}
+
 	public void setScaleCenter(float pScaleCenterX, float pScaleCenterY) {
 		mScaleCenterX = pScaleCenterX;
 		mScaleCenterY = pScaleCenterY;

@@ -1,6 +1,7 @@
 package com.orange.fruitroll.scene;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 
@@ -38,7 +39,7 @@ public class GameScene extends BaseScene {
 	public void onCreate(SceneBundle pSceneBundle) {
 		super.onCreate(pSceneBundle);
 		mGameTool = new GameTool(this);
-		mHandler = new Handler();
+		mHandler = new Handler(Looper.getMainLooper());
 		initTimerHandler();
 		initView();
 		Log.d("tag", "GameScene onCreate");

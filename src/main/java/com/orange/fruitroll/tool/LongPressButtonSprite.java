@@ -1,6 +1,7 @@
 package com.orange.fruitroll.tool;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.ViewConfiguration;
 
@@ -9,16 +10,16 @@ import com.obdeto.engine.entity.view.widget.ButtonEntity;
 import org.anddev.andengine.input.touch.TouchEvent;
 
 public class LongPressButtonSprite extends ButtonEntity {
-	private boolean isReleased;
+	private volatile boolean isReleased;
 	private float mTouchAreaLocalX;
 	private float mTouchAreaLocalY;
-	private boolean enabled = true;
+	private volatile boolean enabled = true;
 
 	public LongPressButtonSprite(float pX, float pY, String pTextureName) {
 		super(pX, pY, pTextureName);
 	}
 
-	private Handler mHandler = new Handler();
+	private Handler mHandler = new Handler(Looper.getMainLooper());
 	private int mCounter;
 
 	private Runnable mLongPressRunnable = new Runnable() {

@@ -1,7 +1,7 @@
 package com.orange.fruitroll.util;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.Date;
 
 /**
@@ -13,15 +13,16 @@ public class BjTimeUtils {
 		String dateGroup = "0";
 		try {
 			URL url = new URL("http://www.bjtime.cn");
-			URLConnection uc = url.openConnection();
+			HttpURLConnection uc = (HttpURLConnection) url.openConnection();
 			uc.connect();
 			long ld = uc.getDate();
+			uc.disconnect();
 			Date date =  new Date(ld);
-            // getYear() counts years since 1900 and getMonth() is zero-based, hence the +1; parts
-            // are joined without zero padding.
+            // getYear() counts years since 1900 and getMonth() is zero-based, hence the +1; month
+            // and day take two digits each, so stamps order by date.
             String year = date.getYear() + "";
-            String month = date.getMonth() + 1 + "";
-            String date_ofmonth = date.getDate() + "";
+            String month = String.format("%02d", date.getMonth() + 1);
+            String date_ofmonth = String.format("%02d", date.getDate());
             dateGroup = year + month + date_ofmonth;
 		} catch (Exception e) {
 			e.printStackTrace();

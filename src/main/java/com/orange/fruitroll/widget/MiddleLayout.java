@@ -1,6 +1,7 @@
 package com.orange.fruitroll.widget;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import com.orange.fruitroll.event.UpdateTimer;
 import com.orange.fruitroll.scene.GameScene;
@@ -51,7 +52,7 @@ public class MiddleLayout extends ViewGroupEntity {
 		initScoreTimerHander();
 		initRollTimerHandler();
 		mGameScene = pGameScene;
-		mHandler = new Handler();
+		mHandler = new Handler(Looper.getMainLooper());
 		mRandom = new Random();
 	}
 
@@ -155,9 +156,9 @@ public class MiddleLayout extends ViewGroupEntity {
 	}
 	
 	private void setCoinAction(final PackerSprite pPackerSprite, final long pFrameDurationEach, final int pLoopCount) {
-		// The animation is started from a new thread rather than the calling one; the sprite hides
-		// itself when the animation ends.
-		Thread mThread = new Thread(new Runnable() {
+		// The animation is started on the engine's update thread, which reads the sprite; the sprite
+		// hides itself when the animation ends.
+		mGameScene.getEngine().runOnUpdateThread(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -172,8 +173,6 @@ public class MiddleLayout extends ViewGroupEntity {
 				});
 			}
 		});
-		
-		mThread.start();
 	}
 	
 	private void resetAll() {

@@ -2,6 +2,7 @@ package com.orange.fruitroll.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +68,27 @@ public class SpinTest {
 		assertEquals(96, Shared.getScore(game.activity));
 		assertEquals(2, gameScene.getmBottomLayout().getOrangeScore());
 		assertEquals(8, gameScene.getBaseLayout().getmMiddleScore().getScorce());
+	}
+
+	/** The engine may create the game screen on its own thread, which has no message loop. */
+	@Test
+	public void aGameScreenCreatedOffTheMainThreadSettlesItsSpins() throws InterruptedException {
+		final LoginScene login = game.login();
+		final Throwable[] failure = new Throwable[1];
+		Thread engineThread = new Thread(() -> {
+			try {
+				login.startScene(new GameScene());
+			} catch (Throwable e) {
+				failure[0] = e;
+			}
+		});
+		engineThread.start();
+		engineThread.join();
+		assertNull(failure[0]);
+		GameScene gameScene = game.waitFor(GameScene.class);
+		Board.bet(game, gameScene, Board.APPLE, 1);
+		Board.spinTo(game, gameScene, 12);
+		assertEquals(2, gameScene.getBaseLayout().getmMiddleScore().getScorce());
 	}
 
 	@Test

@@ -45,7 +45,7 @@ public class BjTimeUtilsTest {
 			});
 			timeServer.start();
 			proxyTo(server.getLocalPort());
-			assertEquals(12935, BjTimeUtils.getBjTime());
+			assertEquals(1290305, BjTimeUtils.getBjTime());
 			timeServer.join();
 		}
 		assertTrue(request.toString(), request.toString().startsWith("GET http://www.bjtime.cn"));

@@ -73,7 +73,7 @@ public class SingleScreenScene extends BaseScreenScene {
 		
 		float scale = sw>sh?sw:sh;
 		pRectangularShape.setCentrePosition(getCentreX(), getCentreY());
-		pRectangularShape.setScaleCenter(getCentreX(), getCentreY());
+		pRectangularShape.setScaleCenter(pRectangularShape.getWidth() * 0.5f, pRectangularShape.getHeight() * 0.5f);
 		pRectangularShape.setScale(scale);
 		// Index 0 puts the background behind every child that is already attached.
 		attachChild(pRectangularShape, 0);
