@@ -15,7 +15,7 @@ public class AnimatedSprite extends Sprite {
 
 	private static final int LOOP_CONTINUOUS = -1;
 
-	private volatile boolean mAnimationRunning;
+	private boolean mAnimationRunning;
 	private long mFrameDurationEach;
 	private int mLoopCount;
 	private float mFrameMillisElapsed;
