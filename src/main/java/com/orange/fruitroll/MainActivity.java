@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.orange.fruitroll.modle.DateBean;
+import com.orange.fruitroll.res.Regions;
 import com.orange.fruitroll.scene.LogoScene;
 import com.orange.fruitroll.tool.MusicsManager;
 import com.obdeto.engine.activity.SingleScreenActivity;
@@ -55,7 +56,7 @@ public class MainActivity extends SingleScreenActivity {
 	@Override
 	public void onLoadResources() {
 		super.onLoadResources();
-		TextureResources.loadTexturesFromAssets(this, getTextureManager(), "gfx/logo.xml");
+		TextureResources.loadTexturesFromAssets(this, getTextureManager(), Regions.XML_GFX_LOGO);
 	}
 
     @Override

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import com.orange.fruitroll.res.Regions;
 import com.orange.fruitroll.tool.ChangeButtonSprite;
 import com.orange.fruitroll.tool.MyButtonSprite;
 import com.orange.fruitroll.tool.ScaleButtonSprite;
@@ -62,12 +63,12 @@ public class LoginScene extends BaseScene {
 	}
 
 	private void initView() {
-		PackerSprite bg = new PackerSprite(0, 0, "op_bg");
+		PackerSprite bg = new PackerSprite(0, 0, Regions.OP_BG);
 		bg.setCentrePositionX(this.getCentreX());
 		bg.setBottomPositionY(this.getBottomY());
 		this.attachChild(bg);
 
-		logo = new PackerSprite(0, -1000, "shuiguo_logo");
+		logo = new PackerSprite(0, -1000, Regions.SHUIGUO_LOGO);
 		this.attachChild(logo);
 
 		MoveModifier logoMoveModifier = initLogoAction();
@@ -75,31 +76,31 @@ public class LoginScene extends BaseScene {
 
 		
 		//帮助键
-		helpButton = new MyButtonSprite(0, 0, "op_help");
+		helpButton = new MyButtonSprite(0, 0, Regions.OP_HELP);
 		helpButton.setTopPosition(33, 50);
 		attachChild(helpButton);
 		
 		//帮助面板上的返回按钮
-		helpBackBt = new MyButtonSprite(0, 0, "button_help_back");
+		helpBackBt = new MyButtonSprite(0, 0, Regions.BUTTON_HELP_BACK);
 		helpBackBt.setTopPosition(33, 50);
 		attachChild(helpBackBt);
 		helpBackBt.setVisible(false);
 		helpBackBt.setEnabled(false);
 		
 		//帮助面板
-		helPackerSprite = new PackerSprite(0, 0, "help");
+		helPackerSprite = new PackerSprite(0, 0, Regions.HELP);
 		helPackerSprite.setCentrePosition(getCentreX(), getCentreY());
 		attachChild(helPackerSprite);
 		helPackerSprite.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		helPackerSprite.setAlpha(0);
 
 		//开关音乐按钮
-		soundSprite = new ChangeButtonSprite(0, 0, "op_sound");
+		soundSprite = new ChangeButtonSprite(0, 0, Regions.OP_SOUND);
 		soundSprite.setRightPosition(getRightX() - 33, 50);
 		attachChild(soundSprite);
 
 		//start按钮
-		startButton = new ScaleButtonSprite(0, 0, "op_start");
+		startButton = new ScaleButtonSprite(0, 0, Regions.OP_START);
 		startButton.setTopPositionY(getBottomY() - startButton.getHeight() - 30);
 		startButton.setCentrePositionX(getCentreX());
 		attachChild(startButton);

@@ -3,6 +3,7 @@ package com.orange.fruitroll.scene;
 import android.os.Handler;
 import android.view.KeyEvent;
 
+import com.orange.fruitroll.res.Regions;
 import com.orange.fruitroll.tool.MusicsManager;
 import com.obdeto.engine.entity.scene.SingleScreenScene;
 import com.obdeto.engine.entity.scene.tool.SceneBundle;
@@ -30,7 +31,7 @@ public class LogoScene extends SingleScreenScene {
 
 
 	private void initView() {
-		logoSprite = new PackerSprite(0, 0, "aiyouxi_logo");
+		logoSprite = new PackerSprite(0, 0, Regions.AIYOUXI_LOGO);
 		setBackground(logoSprite);
 	}
 
@@ -39,7 +40,7 @@ public class LogoScene extends SingleScreenScene {
 		new Thread(new Runnable() {
 			public void run() {
 				TextureResources.loadTexturesFromAssets(getActivity(), getActivity()
-						.getTextureManager(), "gfx/shubiao.xml");
+						.getTextureManager(), Regions.XML_GFX_SHUBIAO);
 
 				try {
 					Thread.sleep(800);
@@ -48,7 +49,7 @@ public class LogoScene extends SingleScreenScene {
 				}
 
 				TextureResources.loadTexturesFromAssets(getActivity(), getActivity()
-						.getTextureManager(), "gfx/bg1.xml");
+						.getTextureManager(), Regions.XML_GFX_BG1);
 
 				try {
 					Thread.sleep(800);
@@ -57,7 +58,7 @@ public class LogoScene extends SingleScreenScene {
 				}
 
 				TextureResources.loadTexturesFromAssets(getActivity(), getActivity()
-						.getTextureManager(), "gfx/bg2.xml");
+						.getTextureManager(), Regions.XML_GFX_BG2);
 
 				try {
 					Thread.sleep(800);
@@ -66,7 +67,7 @@ public class LogoScene extends SingleScreenScene {
 				}
 
 				TextureResources.loadTexturesFromAssets(getActivity(), getActivity()
-						.getTextureManager(), "gfx/game.xml");
+						.getTextureManager(), Regions.XML_GFX_GAME);
 
 				try {
 					Thread.sleep(800);

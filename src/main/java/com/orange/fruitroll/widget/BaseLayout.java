@@ -4,6 +4,7 @@ import android.opengl.GLES20;
 
 import com.orange.fruitroll.event.RechargeButtonOnClickListener;
 import com.orange.fruitroll.event.StartButtonOnClickListener;
+import com.orange.fruitroll.res.Regions;
 import com.orange.fruitroll.scene.GameScene;
 import com.orange.fruitroll.util.Shared;
 import com.obdeto.engine.entity.sprite.PackerSprite;
@@ -53,10 +54,10 @@ public class BaseLayout extends ViewGroupEntity {
 	//各种参数的初始化
 	private void initView() {
 		//背景
-		mBgSprite = new PackerSprite( 0, 0, "game_bg");
+		mBgSprite = new PackerSprite( 0, 0, Regions.GAME_BG);
 		attachChild(mBgSprite);
 		//大面积发亮背景层  做码表字和标题logo的背景层
-		lightPackerSprite = new PackerSprite( 168, 80, "light");
+		lightPackerSprite = new PackerSprite( 168, 80, Regions.LIGHT);
 		// Attached before the logo, middle score, lamp counter and middle layout because those are
 		// centred on its centre X; children attached later draw on top of it.
 		attachChild(lightPackerSprite);
@@ -66,7 +67,7 @@ public class BaseLayout extends ViewGroupEntity {
 		mBottomLayout = new BottomLayout(104, 397,mGameScene);
 		attachChild(mBottomLayout);
 		//标题
-		logoSprite=new PackerSprite(213, 129, "logo");
+		logoSprite=new PackerSprite(213, 129, Regions.LOGO);
 		// Recentres the logo on the light layer, so the 213 passed to the constructor is
 		// overwritten and only the Y of 129 takes effect.
 		logoSprite.setCentrePositionX(lightPackerSprite.getCentreX());
@@ -79,7 +80,7 @@ public class BaseLayout extends ViewGroupEntity {
 		int allScore=Shared.getScore(mGameScene.getActivity());
 		mTotalScore.updateNum(allScore);
 		//开始按钮(压线)
-		buttonStart=new ButtonEntity(670, 394, "button_start");
+		buttonStart=new ButtonEntity(670, 394, Regions.BUTTON_START);
 		attachChild(buttonStart);
 		mStartButtonOnClickListener=new StartButtonOnClickListener(mGameScene);
 		buttonStart.setOnClickListener(mStartButtonOnClickListener);
@@ -106,32 +107,32 @@ public class BaseLayout extends ViewGroupEntity {
 		mMiddleLayout.setButtonVisible(false);
 		mMiddleLayout.setClickEnable(false);
 		//黑板 大金币 小金币
-		PackerSprite mBlackBoard=new PackerSprite(getCentreX()+180,240, "blackboard");
+		PackerSprite mBlackBoard=new PackerSprite(getCentreX()+180,240, Regions.BLACKBOARD);
 		attachChild(mBlackBoard);
 		// The three coin sprites share one position 18 to the left of and 17 above the
 		// blackboard's top corner, and all start hidden.
-		coinSprite=new PackerSprite(mBlackBoard.getTopX()-18, mBlackBoard.getTopY()-17, "coin_middle");
+		coinSprite=new PackerSprite(mBlackBoard.getTopX()-18, mBlackBoard.getTopY()-17, Regions.COIN_MIDDLE);
 		attachChild(coinSprite);
 		coinSprite.setVisible(false);
 		
-		coinSingleSprite=new PackerSprite(mBlackBoard.getTopX()-18, mBlackBoard.getTopY()-17, "coin_single");
+		coinSingleSprite=new PackerSprite(mBlackBoard.getTopX()-18, mBlackBoard.getTopY()-17, Regions.COIN_SINGLE);
 		attachChild(coinSingleSprite);
 		coinSingleSprite.setVisible(false);
 		
-		coinSmallSprite=new PackerSprite(mBlackBoard.getTopX()-18, mBlackBoard.getTopY()-17, "coin_small");
+		coinSmallSprite=new PackerSprite(mBlackBoard.getTopX()-18, mBlackBoard.getTopY()-17, Regions.COIN_SMALL);
 		attachChild(coinSmallSprite);
 		coinSmallSprite.setVisible(false);
 		
 		// Attached after the coins so the frame draws over them.
-		PackerSprite mBlackBoardBox=new PackerSprite(getCentreX()+160,225, "blackboard_box");
+		PackerSprite mBlackBoardBox=new PackerSprite(getCentreX()+160,225, Regions.BLACKBOARD_BOX);
 		attachChild(mBlackBoardBox);
 		//充值按钮
-		rechargeButton=new ButtonEntity(732, 110, "button_recharge");
+		rechargeButton=new ButtonEntity(732, 110, Regions.BUTTON_RECHARGE);
 		attachChild(rechargeButton);
 		RechargeButtonOnClickListener mRechargeButtonOnClickListener=new RechargeButtonOnClickListener(mGameScene);
 		rechargeButton.setOnClickListener(mRechargeButtonOnClickListener);
 		//红黑色滚动背景
-		endSprite=new PackerSprite(0,0, "scroll_box_red_bg");
+		endSprite=new PackerSprite(0,0, Regions.SCROLL_BOX_RED_BG);
 		attachChild(endSprite);
 		endSprite.setVisible(false);
 		//22个滚动的灯初始化
@@ -149,7 +150,7 @@ public class BaseLayout extends ViewGroupEntity {
 		// past the end of the arrays. The points trace a rectangle: top row at y 15, right column
 		// at x 543, bottom row at y 269, left column at x 101 to 102.
 		for(int i=0;i<scrollSpirte.length;i++){
-			scrollSpirte[i]=new PackerSprite(offsetX[i], offsetY[i],"scroll_box_red");
+			scrollSpirte[i]=new PackerSprite(offsetX[i], offsetY[i],Regions.SCROLL_BOX_RED);
 			attachChild(scrollSpirte[i]);
 			// Standard alpha blending so the lamp's transparent pixels let the background show
 			// through.

@@ -1,5 +1,6 @@
 package com.orange.fruitroll.widget;
 
+import com.orange.fruitroll.res.Regions;
 import com.orange.fruitroll.scene.GameScene;
 import com.orange.fruitroll.tool.LongPressButtonSprite;
 import com.orange.fruitroll.util.Shared;
@@ -65,23 +66,23 @@ public class BottomLayout extends ViewGroupEntity{
 	//初始化 各种参数
 	private void initView() {
 		//水果按钮
-		buttonApple=new LongPressButtonSprite(0, 0, "button_apple");
+		buttonApple=new LongPressButtonSprite(0, 0, Regions.BUTTON_APPLE);
 		attachChild(buttonApple);
 		// Each button starts 2 px inside the right edge of the one before, so neighbours overlap
 		// slightly.
-		buttonOrange=new LongPressButtonSprite(buttonApple.getRightX()+OFFSET, 0, "button_orange");
+		buttonOrange=new LongPressButtonSprite(buttonApple.getRightX()+OFFSET, 0, Regions.BUTTON_ORANGE);
 		attachChild(buttonOrange);
-		buttonOlive=new LongPressButtonSprite(buttonOrange.getRightX()+OFFSET, 0, "button_olive");
+		buttonOlive=new LongPressButtonSprite(buttonOrange.getRightX()+OFFSET, 0, Regions.BUTTON_OLIVE);
 		attachChild(buttonOlive);
-		buttonAlarm=new LongPressButtonSprite(buttonOlive.getRightX()+OFFSET, 0, "button_alarm");
+		buttonAlarm=new LongPressButtonSprite(buttonOlive.getRightX()+OFFSET, 0, Regions.BUTTON_ALARM);
 		attachChild(buttonAlarm);
-		buttonWatermelon=new LongPressButtonSprite(buttonAlarm.getRightX()+OFFSET, 0, "button_watermelon");
+		buttonWatermelon=new LongPressButtonSprite(buttonAlarm.getRightX()+OFFSET, 0, Regions.BUTTON_WATERMELON);
 		attachChild(buttonWatermelon);
-		buttonStar=new LongPressButtonSprite(buttonWatermelon.getRightX()+OFFSET, 0, "button_star");
+		buttonStar=new LongPressButtonSprite(buttonWatermelon.getRightX()+OFFSET, 0, Regions.BUTTON_STAR);
 		attachChild(buttonStar);
-		button777=new LongPressButtonSprite(buttonStar.getRightX()+OFFSET, 0, "button777");
+		button777=new LongPressButtonSprite(buttonStar.getRightX()+OFFSET, 0, Regions.BUTTON777);
 		attachChild(button777);
-		buttonBar=new LongPressButtonSprite(button777.getRightX()+OFFSET, 0, "button_bar");
+		buttonBar=new LongPressButtonSprite(button777.getRightX()+OFFSET, 0, Regions.BUTTON_BAR);
 		attachChild(buttonBar);
 		//码表
 		mAppleScore=new SmallScoreLayout(7, -62);

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.orange.fruitroll.event.UpdateTimer;
+import com.orange.fruitroll.res.Regions;
 import com.orange.fruitroll.scene.GameScene;
 import com.orange.fruitroll.scene.RechargeScene;
 import com.orange.fruitroll.util.Shared;
@@ -57,13 +58,13 @@ public class MiddleLayout extends ViewGroupEntity {
 	}
 
 	private void initView() {
-		buttonChooseSmall = new ButtonEntity(0, 0, "button_choose_small");
+		buttonChooseSmall = new ButtonEntity(0, 0, Regions.BUTTON_CHOOSE_SMALL);
 		attachChild(buttonChooseSmall);
 		buttonReturnCoin = new ButtonEntity(buttonChooseSmall.getRightX()
-				+ OFFSET, 0, "button_return_coin");
+				+ OFFSET, 0, Regions.BUTTON_RETURN_COIN);
 		attachChild(buttonReturnCoin);
 		buttonChooseBig = new ButtonEntity(buttonReturnCoin.getRightX()
-				+ OFFSET, 0, "button_choose_big");
+				+ OFFSET, 0, Regions.BUTTON_CHOOSE_BIG);
 		attachChild(buttonChooseBig);
 	}
 

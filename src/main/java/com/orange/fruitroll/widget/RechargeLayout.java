@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.orange.fruitroll.pay.PayManager;
+import com.orange.fruitroll.res.Regions;
 import com.orange.fruitroll.scene.RechargeScene;
 import com.orange.fruitroll.tool.ScaleButtonSprite;
 import com.orange.fruitroll.util.Shared;
@@ -31,10 +32,10 @@ public class RechargeLayout extends ViewGroupEntity {
 	}
 
 	private void initView() {
-		recharge_box = new PackerSprite(0, 0, "recharge_box");
+		recharge_box = new PackerSprite(0, 0, Regions.RECHARGE_BOX);
 		attachChild(recharge_box);
 		for(int i = 0; i < recharge_bars.length; i++ ) {
-			recharge_bars[i] = new PackerSprite(0, 0, "recharge_bar"){
+			recharge_bars[i] = new PackerSprite(0, 0, Regions.RECHARGE_BAR){
 				@Override
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 					if(pSceneTouchEvent.isActionUp()) {
@@ -52,12 +53,12 @@ public class RechargeLayout extends ViewGroupEntity {
 			}
 			attachChild(recharge_bars[i]);
 		}
-		recharge_price = new PackerSprite(50, 64, "recharge_price");
+		recharge_price = new PackerSprite(50, 64, Regions.RECHARGE_PRICE);
 		attachChild(recharge_price);
-		recharge_exit = new ButtonEntity(361, - 38, "recharge_exit");
+		recharge_exit = new ButtonEntity(361, - 38, Regions.RECHARGE_EXIT);
 		attachChild(recharge_exit);
 		recharge_exit.setOnClickListener(onClickListener);
-		buy = new ScaleButtonSprite(198, 278, "buy");
+		buy = new ScaleButtonSprite(198, 278, Regions.BUY);
 		attachChild(buy);
 		buy.setOnClickListener(onClickListener);
 	}

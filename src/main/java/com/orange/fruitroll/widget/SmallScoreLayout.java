@@ -1,5 +1,6 @@
 package com.orange.fruitroll.widget;
 
+import com.orange.fruitroll.res.Regions;
 import com.obdeto.engine.entity.sprite.PackerSprite;
 import com.obdeto.engine.entity.view.ViewGroupEntity;
 
@@ -18,9 +19,9 @@ public class SmallScoreLayout extends ViewGroupEntity {
 	private void initView() {
 		for(int i = 0; i < numSprites.length; i++) {
 			if(i == 0) {
-				numSprites[i] = new PackerSprite(0, 0, "num");
+				numSprites[i] = new PackerSprite(0, 0, Regions.NUM);
 			}else {
-				numSprites[i] = new PackerSprite(numSprites[i-1].getRightX() + OFFSET, 0, "num");
+				numSprites[i] = new PackerSprite(numSprites[i-1].getRightX() + OFFSET, 0, Regions.NUM);
 			}
 			attachChild(numSprites[i]);
 		}

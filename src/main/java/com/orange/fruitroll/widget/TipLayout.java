@@ -1,5 +1,6 @@
 package com.orange.fruitroll.widget;
 
+import com.orange.fruitroll.res.Regions;
 import com.orange.fruitroll.scene.GameScene;
 import com.orange.fruitroll.tool.TextureLoader;
 import com.obdeto.engine.entity.sprite.PackerSprite;
@@ -21,7 +22,7 @@ public class TipLayout extends ViewGroupEntity {
 	}
 
 	private void initView() {
-		tipBg = new PackerSprite(0, 0, "tip_bg");
+		tipBg = new PackerSprite(0, 0, Regions.TIP_BG);
 		attachChild(tipBg);
 		String msg = "恭喜玩家 Player123456 获得 100 元话费大奖！！";
 		// The starting message's length sets the text's capacity, so later setText calls with
