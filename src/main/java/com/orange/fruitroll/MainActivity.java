@@ -7,6 +7,7 @@ import com.orange.fruitroll.modle.DateBean;
 import com.orange.fruitroll.res.Regions;
 import com.orange.fruitroll.scene.LogoScene;
 import com.orange.fruitroll.tool.MusicsManager;
+import com.orange.fruitroll.util.Constant;
 import com.obdeto.engine.activity.SingleScreenActivity;
 import com.obdeto.engine.resources.texture.TextureResources;
 
@@ -35,12 +36,12 @@ public class MainActivity extends SingleScreenActivity {
 
 	@Override
 	protected float getDesiredWidth() {
-		return 800f;
+		return Constant.DESIRED_WIDTH;
 	}
 
 	@Override
 	protected float getDesiredHeight() {
-		return 480f;
+		return Constant.DESIRED_HEIGHT;
 	}
 
 	@Override

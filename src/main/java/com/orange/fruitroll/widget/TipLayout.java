@@ -3,6 +3,7 @@ package com.orange.fruitroll.widget;
 import com.orange.fruitroll.res.Regions;
 import com.orange.fruitroll.scene.GameScene;
 import com.orange.fruitroll.tool.TextureLoader;
+import com.orange.fruitroll.util.Constant;
 import com.obdeto.engine.entity.sprite.PackerSprite;
 import com.obdeto.engine.entity.view.ViewGroupEntity;
 
@@ -24,7 +25,7 @@ public class TipLayout extends ViewGroupEntity {
 	private void initView() {
 		tipBg = new PackerSprite(0, 0, Regions.TIP_BG);
 		attachChild(tipBg);
-		String msg = "恭喜玩家 Player123456 获得 100 元话费大奖！！";
+		String msg = Constant.TIP_STR;
 		// The starting message's length sets the text's capacity, so later setText calls with
 		// longer strings may not fit.
 		mChangeableText = new ChangeableText(0, 0, mTextureLoader.getFont_yellow(), msg, msg.length());
