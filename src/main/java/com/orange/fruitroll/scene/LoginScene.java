@@ -32,7 +32,7 @@ import org.anddev.andengine.util.modifier.ease.EaseExponentialInOut;
 public class LoginScene extends BaseScene {
 
 
-	private PackerSprite logo,helPackerSprite;
+	private PackerSprite logo,helpPackerSprite;
 	private MyButtonSprite helpButton;
 	private MyButtonSprite helpBackBt;
 	private ChangeButtonSprite soundSprite;
@@ -88,11 +88,11 @@ public class LoginScene extends BaseScene {
 		helpBackBt.setEnabled(false);
 		
 		//帮助面板
-		helPackerSprite = new PackerSprite(0, 0, Regions.HELP);
-		helPackerSprite.setCentrePosition(getCentreX(), getCentreY());
-		attachChild(helPackerSprite);
-		helPackerSprite.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		helPackerSprite.setAlpha(0);
+		helpPackerSprite = new PackerSprite(0, 0, Regions.HELP);
+		helpPackerSprite.setCentrePosition(getCentreX(), getCentreY());
+		attachChild(helpPackerSprite);
+		helpPackerSprite.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		helpPackerSprite.setAlpha(0);
 
 		//开关音乐按钮
 		soundSprite = new ChangeButtonSprite(0, 0, Regions.OP_SOUND);
@@ -181,7 +181,7 @@ public class LoginScene extends BaseScene {
 	}
 	
 	private void hideHelp() {
-		helPackerSprite.registerEntityModifier(helpHideModifier);
+		helpPackerSprite.registerEntityModifier(helpHideModifier);
 		helpHideModifier.reset();
 
 		if (Shared.getIsSound(getActivity())) {
@@ -192,7 +192,7 @@ public class LoginScene extends BaseScene {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-			if (helPackerSprite.getAlpha()==1) {  //帮助面板已显示
+			if (helpPackerSprite.getAlpha()==1) {  //帮助面板已显示
 				//隐藏帮助面板
 				hideHelp();
 			}else{  // !=1
@@ -223,7 +223,7 @@ public class LoginScene extends BaseScene {
 		@Override
 		public void onClick(ButtonEntity button, float centreX, float centreY) {
 			if (button == helpButton) {  //帮助按钮
-				helPackerSprite.registerEntityModifier(helpDisplayModifier);
+				helpPackerSprite.registerEntityModifier(helpDisplayModifier);
 				helpDisplayModifier.reset();
 				
 				setHelpDisplay(true);
@@ -233,7 +233,7 @@ public class LoginScene extends BaseScene {
 				}
 			}else if(button == helpBackBt){ //帮助动画返回
 				
-				if (helPackerSprite.getAlpha() == 1) {  //帮助已打开
+				if (helpPackerSprite.getAlpha() == 1) {  //帮助已打开
 					hideHelp();
 				}
 				

@@ -105,8 +105,8 @@ public class GameTool {
 		if(Shared.getIsSound(mGameScene.getActivity())) {
 			mGameScene.getmMusicsManager().getJumpSound().play();
 		}
-		mGameScene.getBaseLayout().getScrollSpirte()[curIndex].setVisible(true);
+		mGameScene.getBaseLayout().getScrollSprites()[curIndex].setVisible(true);
 		AlphaModifier mAlphaModifier = new AlphaModifier(1.0f, 1.0f, 0.0f);
-		mGameScene.getBaseLayout().getScrollSpirte()[curIndex].registerEntityModifier(mAlphaModifier);
+		mGameScene.getBaseLayout().getScrollSprites()[curIndex].registerEntityModifier(mAlphaModifier);
 	}
 }

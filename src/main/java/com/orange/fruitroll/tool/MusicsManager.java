@@ -33,8 +33,8 @@ public class MusicsManager {
 	private Sound actionHelpOut;
 	// 三个一样跳动的声音
 	private Sound line3;
-	private Sound coinBigDroping;
-	private Sound coinDroping;
+	private Sound coinBigDropping;
+	private Sound coinDropping;
 	private Sound coinAdd;
 	
 	// 单例模式
@@ -70,9 +70,9 @@ public class MusicsManager {
 			line3 = SoundFactory.createSoundFromAsset(mContext.getSoundManager(), mContext, "line.ogg");
 			// Played quieter than the other effects.
 			line3.setVolume(0.4f);
-			coinBigDroping = SoundFactory.createSoundFromAsset(mContext.getSoundManager(), mContext, 
+			coinBigDropping = SoundFactory.createSoundFromAsset(mContext.getSoundManager(), mContext, 
 						"coin_big_droping.ogg");
-			coinDroping = SoundFactory.createSoundFromAsset(mContext.getSoundManager(), mContext, "coin_droping.ogg");
+			coinDropping = SoundFactory.createSoundFromAsset(mContext.getSoundManager(), mContext, "coin_droping.ogg");
 			coinAdd = SoundFactory.createSoundFromAsset(mContext.getSoundManager(), mContext, "add_coin.ogg");
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -135,12 +135,12 @@ public class MusicsManager {
 		return actionHelpOut;
 	}
 
-	public Sound getCoinBigDroping() {
-		return coinBigDroping;
+	public Sound getCoinBigDropping() {
+		return coinBigDropping;
 	}
 
-	public Sound getCoinDroping() {
-		return coinDroping;
+	public Sound getCoinDropping() {
+		return coinDropping;
 	}
 
 	public Sound getCoinAdd() {

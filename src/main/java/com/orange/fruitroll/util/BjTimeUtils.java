@@ -22,8 +22,8 @@ public class BjTimeUtils {
             // and day take two digits each, so stamps order by date.
             String year = date.getYear() + "";
             String month = String.format("%02d", date.getMonth() + 1);
-            String date_ofmonth = String.format("%02d", date.getDate());
-            dateGroup = year + month + date_ofmonth;
+            String dayOfMonth = String.format("%02d", date.getDate());
+            dateGroup = year + month + dayOfMonth;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

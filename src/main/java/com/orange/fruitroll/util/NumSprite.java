@@ -85,11 +85,11 @@ public class NumSprite {
 	}
 
 	private int power10(int time) {
-		int resule = 1;
+		int result = 1;
 		for (int i = 0; i < time; i++) {
-			resule *= 10;
+			result *= 10;
 		}
-		return resule;
+		return result;
 	}
 
 	public void attachToEntity(IEntity pEntity) {

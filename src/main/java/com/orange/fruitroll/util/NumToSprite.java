@@ -12,13 +12,13 @@ public class NumToSprite {
 	private float mX, mY;
 	private AnimatedSprite[] mAnimatedSprites;
 
-	public NumToSprite(float pX, float pY, int maxLenght,
+	public NumToSprite(float pX, float pY, int maxLength,
 			TiledTextureRegion pTiledTextureRegion) {
 		this.mX = pX;
 		this.mY = pY;
 
 		if (mAnimatedSprites == null) {
-			mAnimatedSprites = new AnimatedSprite[maxLenght];
+			mAnimatedSprites = new AnimatedSprite[maxLength];
 			for(int i=0;i<mAnimatedSprites.length;i++)
 			{
 				mAnimatedSprites[i] = new AnimatedSprite(0, 0,
@@ -28,7 +28,7 @@ public class NumToSprite {
 	}
 
 	/**
-	 * The number's text length must not exceed maxLenght, and each character must parse as a
+	 * The number's text length must not exceed maxLength, and each character must parse as a
 	 * digit, so negative numbers throw.
 	 */
 	public void updateNum(int number) {

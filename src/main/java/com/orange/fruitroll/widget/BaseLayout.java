@@ -35,7 +35,7 @@ public class BaseLayout extends ViewGroupEntity {
 	private PackerSprite coinSmallSprite;//小金币
 	private ButtonEntity rechargeButton;//充值按钮
 	private PackerSprite endSprite;//局毕 红黑色滚动背景
-	private PackerSprite[] scrollSpirte=new PackerSprite[22];//局毕 滚动的灯
+	private PackerSprite[] scrollSprites=new PackerSprite[22];//局毕 滚动的灯
 	int offsetX[] = {102,165,227,291,354,418,480,543,543,543,543,543,480,417,354,292,229,164,101,101,101,101};//局毕 滚动的灯的坐标点
 	int offsetY[] = {15,15,15,15,15,15,15,15,78,141,203,269,269,269,269,269,269,269,269,204,139,76};//局毕 滚动的灯的坐标点
 	private PackerSprite lightPackerSprite;//中间的大块发亮背景层
@@ -149,13 +149,13 @@ public class BaseLayout extends ViewGroupEntity {
 		// offsetX and offsetY must each hold at least 22 entries, one per lamp, or this loop runs
 		// past the end of the arrays. The points trace a rectangle: top row at y 15, right column
 		// at x 543, bottom row at y 269, left column at x 101 to 102.
-		for(int i=0;i<scrollSpirte.length;i++){
-			scrollSpirte[i]=new PackerSprite(offsetX[i], offsetY[i],Regions.SCROLL_BOX_RED);
-			attachChild(scrollSpirte[i]);
+		for(int i=0;i<scrollSprites.length;i++){
+			scrollSprites[i]=new PackerSprite(offsetX[i], offsetY[i],Regions.SCROLL_BOX_RED);
+			attachChild(scrollSprites[i]);
 			// Standard alpha blending so the lamp's transparent pixels let the background show
 			// through.
-			scrollSpirte[i].setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-			scrollSpirte[i].setVisible(false);
+			scrollSprites[i].setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+			scrollSprites[i].setVisible(false);
 		}
 	}
 	
@@ -215,8 +215,8 @@ public class BaseLayout extends ViewGroupEntity {
 	public PackerSprite getEndSprite() {
 		return endSprite;
 	}
-	public PackerSprite[] getScrollSpirte() {
-		return scrollSpirte;
+	public PackerSprite[] getScrollSprites() {
+		return scrollSprites;
 	}
 	/**
 	 * Returns the live arrays, so a caller that writes to them changes the stored lamp positions.

@@ -18,7 +18,7 @@ public class BigScoreLayout extends ViewGroupEntity {
 		super(pX, pY);
 		initView();
 	}
-	private  int scorce=0;
+	private  int score=0;
 	/**
 	 * 初始化 各种参数
 	 */
@@ -39,7 +39,7 @@ public class BigScoreLayout extends ViewGroupEntity {
 	public void updateNum(int number){
 		// Negative numbers are ignored, leaving both the stored value and the display unchanged.
 		if(number>=0){
-			this.scorce=number;
+			this.score=number;
 			for(int i=0;i<numSprites.length;i++){
 				// All digits are reset to tile 0 first, so the unused leading places show zeros.
 				numSprites[i].setCurrentTileIndex(0);
@@ -55,7 +55,7 @@ public class BigScoreLayout extends ViewGroupEntity {
 		}
 	}
 
-	public int getScorce() {
-		return scorce;
+	public int getScore() {
+		return score;
 	}	
 }

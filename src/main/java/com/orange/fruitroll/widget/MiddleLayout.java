@@ -28,7 +28,7 @@ public class MiddleLayout extends ViewGroupEntity {
 	private ButtonEntity buttonChooseBig;
 	private ButtonEntity buttonReturnCoin;
 	private Handler mHandler;
-	private int updateScorce;
+	private int updateScore;
 	private int perUpdateScore;
 
 	private int displayNum;
@@ -38,7 +38,7 @@ public class MiddleLayout extends ViewGroupEntity {
 	private boolean isBig;
 	private boolean isGuessRight;
 	private UpdateTimer rollTimerHandler;
-	private int endScorce;
+	private int endScore;
 	private int reduceScore;
 	private UpdateTimer mTimerHandler;
 	private static final float OFFSET = 5;
@@ -50,7 +50,7 @@ public class MiddleLayout extends ViewGroupEntity {
 		super(pX, pY);
 		initView();
 		initEvent();
-		initScoreTimerHander();
+		initScoreTimerHandler();
 		initRollTimerHandler();
 		mGameScene = pGameScene;
 		mHandler = new Handler(Looper.getMainLooper());
@@ -108,18 +108,18 @@ public class MiddleLayout extends ViewGroupEntity {
 	}
 	
 	private void setScoreStatus() {
-		updateScorce = mGameScene.getBaseLayout().getmTotalScore().getScorce();
-		endScorce = mGameScene.getBaseLayout().getmTotalScore().getScorce() + mGameScene.getBaseLayout().getmMiddleScore().getScorce();
-		reduceScore = mGameScene.getBaseLayout().getmMiddleScore().getScorce();
+		updateScore = mGameScene.getBaseLayout().getmTotalScore().getScore();
+		endScore = mGameScene.getBaseLayout().getmTotalScore().getScore() + mGameScene.getBaseLayout().getmMiddleScore().getScore();
+		reduceScore = mGameScene.getBaseLayout().getmMiddleScore().getScore();
 		// number of 50 ms timer ticks during the coin animation
-		int updatCount = (frameDurationEach * frameNum)/50;
+		int updateCount = (frameDurationEach * frameNum)/50;
 		
 		// Up to 30 points are spread over about 12 ticks; larger amounts over about 24, so 100
 		// points gives 100/24 = 4 per tick.
 		if(reduceScore <= 30) {
-			perUpdateScore = reduceScore/updatCount;
+			perUpdateScore = reduceScore/updateCount;
 		}else {
-			perUpdateScore = reduceScore/(updatCount * 2);
+			perUpdateScore = reduceScore/(updateCount * 2);
 		}
 		// Integer division gives 0 for fewer than 12 points, and a zero step would keep the
 		// transfer timer from ever finishing.
@@ -136,12 +136,12 @@ public class MiddleLayout extends ViewGroupEntity {
 			setCoinAction(mGameScene.getBaseLayout().getCoinSingleSprite(), frameDurationEach, 0);
 		}else if(reduceScore <= 20) {
 			if(Shared.getIsSound(mGameScene.getActivity())) {
-				mGameScene.getmMusicsManager().getCoinDroping().play();
+				mGameScene.getmMusicsManager().getCoinDropping().play();
 			}
 			setCoinAction(mGameScene.getBaseLayout().getCoinSmallSprite(), frameDurationEach, 0);
 		}else {
 			if(Shared.getIsSound(mGameScene.getActivity())) {
-				mGameScene.getmMusicsManager().getCoinBigDroping().play();
+				mGameScene.getmMusicsManager().getCoinBigDropping().play();
 			}
 			// Above 20 points the small-coin sprite is reused with a loop count of 1 rather than a
 			// separate sprite.
@@ -186,34 +186,34 @@ public class MiddleLayout extends ViewGroupEntity {
 		mGameScene.getBaseLayout().getmBottomLayout().resetScore();
 	}
 	
-	private void initScoreTimerHander() {
+	private void initScoreTimerHandler() {
 		mTimerHandler = new UpdateTimer(0.05f, true, new ITimerCallback() {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
-					// The total is clamped to endScorce so the last step cannot overshoot when the
+					// The total is clamped to endScore so the last step cannot overshoot when the
 					// amount is not a multiple of the step.
-					updateScorce = updateScorce + perUpdateScore;
-					if(updateScorce <= endScorce) {
-						mGameScene.getBaseLayout().getmTotalScore().updateNum(updateScorce);
-						Shared.setScore(mGameScene.getActivity(), updateScorce);
+					updateScore = updateScore + perUpdateScore;
+					if(updateScore <= endScore) {
+						mGameScene.getBaseLayout().getmTotalScore().updateNum(updateScore);
+						Shared.setScore(mGameScene.getActivity(), updateScore);
 					}else {
-						updateScorce = endScorce;
-						mGameScene.getBaseLayout().getmTotalScore().updateNum(updateScorce);
-						Shared.setScore(mGameScene.getActivity(), updateScorce);
+						updateScore = endScore;
+						mGameScene.getBaseLayout().getmTotalScore().updateNum(updateScore);
+						Shared.setScore(mGameScene.getActivity(), updateScore);
 					}
 					
 					reduceScore = reduceScore - perUpdateScore;
 					
 					// The timer ends only once reduceScore goes below zero, so an exact multiple
 					// of the step runs one extra tick that shows 0 and snaps the total to
-					// endScorce.
+					// endScore.
 					if(reduceScore >= 0) {
 						mGameScene.getBaseLayout().getmMiddleScore().updateNum(reduceScore);
 					}else {
 						mGameScene.getBaseLayout().getmMiddleScore().updateNum(0);
-						updateScorce = endScorce;
-						mGameScene.getBaseLayout().getmTotalScore().updateNum(updateScorce);
-						Shared.setScore(mGameScene.getActivity(), updateScorce);
+						updateScore = endScore;
+						mGameScene.getBaseLayout().getmTotalScore().updateNum(updateScore);
+						Shared.setScore(mGameScene.getActivity(), updateScore);
 						
 						mGameScene.getBaseLayout().getButtonStart().setEnabled(true);
 						mGameScene.getBaseLayout().getmBottomLayout().setClickEnabled(true);
@@ -260,7 +260,7 @@ public class MiddleLayout extends ViewGroupEntity {
 				displayStr = displayNum + "点大，猜中翻倍";
 				// A right guess doubles the middle score in place; SmallScoreLayout ignores values
 				// above 99, so the display is left unchanged past that point.
-				mGameScene.getBaseLayout().getmMiddleScore().updateNum(mGameScene.getBaseLayout().getmMiddleScore().getScorce() * 2);
+				mGameScene.getBaseLayout().getmMiddleScore().updateNum(mGameScene.getBaseLayout().getmMiddleScore().getScore() * 2);
 			}else {
 				isGuessRight = false;
 				displayStr = displayNum + "点大，通吃";
@@ -274,7 +274,7 @@ public class MiddleLayout extends ViewGroupEntity {
 			}else {
 				isGuessRight = true;
 				displayStr = displayNum + "点小，猜中翻倍";
-				mGameScene.getBaseLayout().getmMiddleScore().updateNum(mGameScene.getBaseLayout().getmMiddleScore().getScorce() * 2);
+				mGameScene.getBaseLayout().getmMiddleScore().updateNum(mGameScene.getBaseLayout().getmMiddleScore().getScore() * 2);
 			}
 		}
 		

@@ -38,7 +38,7 @@ public class DoubleOrCollectTest {
 
 		game.advance(1600);
 		assertEquals("10", Game.digits(layout.getRollNum()));
-		assertEquals(12, layout.getmMiddleScore().getScorce());
+		assertEquals(12, layout.getmMiddleScore().getScore());
 		assertEquals("10点大，猜中翻倍", gameScene.getmFontLayout().getChangeableText().getText());
 		assertEquals(layout.getLightPackerSprite().getCentreX(), gameScene.getmFontLayout().getCentreX(), 0.01f);
 
@@ -55,7 +55,7 @@ public class DoubleOrCollectTest {
 		Board.fixRoll(gameScene, 3);
 		game.tap(Board.middleButton(gameScene, Board.BIG));
 		game.advance(1600);
-		assertEquals(0, layout.getmMiddleScore().getScorce());
+		assertEquals(0, layout.getmMiddleScore().getScore());
 		assertEquals("3点小，通吃", gameScene.getmFontLayout().getChangeableText().getText());
 
 		game.advance(1000);
@@ -79,16 +79,16 @@ public class DoubleOrCollectTest {
 		game.advance(40);
 		int total = Shared.getScore(game.activity);
 		assertTrue("total " + total, total > 96 && total < 104);
-		assertEquals(total, layout.getmTotalScore().getScorce());
+		assertEquals(total, layout.getmTotalScore().getScore());
 
 		game.advance(1000);
 		assertEquals(104, Shared.getScore(game.activity));
 		assertEquals("0000104", Game.digits(layout.getmTotalScore()));
-		assertEquals(0, layout.getmMiddleScore().getScorce());
+		assertEquals(0, layout.getmMiddleScore().getScore());
 		assertFalse(layout.getCoinSingleSprite().isVisible());
 
 		Board.spinTo(game, gameScene, 1);
-		assertEquals(8, layout.getmMiddleScore().getScorce());
+		assertEquals(8, layout.getmMiddleScore().getScore());
 		assertSame(gameScene, game.top());
 	}
 

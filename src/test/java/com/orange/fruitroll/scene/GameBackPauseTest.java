@@ -74,7 +74,7 @@ public class GameBackPauseTest {
 	}
 
 	private float[] lampAlphas() {
-		PackerSprite[] lamps = gameScene.getBaseLayout().getScrollSpirte();
+		PackerSprite[] lamps = gameScene.getBaseLayout().getScrollSprites();
 		float[] alphas = new float[lamps.length];
 		for (int i = 0; i < lamps.length; i++) {
 			alphas[i] = lamps[i].isVisible() ? lamps[i].getAlpha() : -1;

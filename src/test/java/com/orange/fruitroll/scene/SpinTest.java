@@ -38,7 +38,7 @@ public class SpinTest {
 		assertTrue(layout.getEndSprite().isVisible());
 		assertEquals(480f, layout.getEndSprite().getX(), 0);
 		assertEquals(269f, layout.getEndSprite().getY(), 0);
-		assertEquals(6, layout.getmMiddleScore().getScorce());
+		assertEquals(6, layout.getmMiddleScore().getScore());
 		assertEquals("0000006", Game.digits(layout.getmMiddleScore()));
 		assertEquals("位置:13, 物品：苹果, 倍率：2", gameScene.getmFontLayout().getChangeableText().getText());
 		assertTrue(layout.getLightPackerSprite().isVisible());
@@ -60,14 +60,14 @@ public class SpinTest {
 		GameScene gameScene = game.openGame();
 		Board.bet(game, gameScene, Board.ORANGE, 2);
 		Board.spinTo(game, gameScene, 3);
-		assertEquals(0, gameScene.getBaseLayout().getmMiddleScore().getScorce());
+		assertEquals(0, gameScene.getBaseLayout().getmMiddleScore().getScore());
 		assertEquals("00", Game.digits(Board.counter(gameScene, Board.ORANGE)));
 		assertEquals(98, Shared.getScore(game.activity));
 
 		Board.spinTo(game, gameScene, 13);
 		assertEquals(96, Shared.getScore(game.activity));
 		assertEquals(2, gameScene.getmBottomLayout().getOrangeScore());
-		assertEquals(8, gameScene.getBaseLayout().getmMiddleScore().getScorce());
+		assertEquals(8, gameScene.getBaseLayout().getmMiddleScore().getScore());
 	}
 
 	/** The engine may create the game screen on its own thread, which has no message loop. */
@@ -88,7 +88,7 @@ public class SpinTest {
 		GameScene gameScene = game.waitFor(GameScene.class);
 		Board.bet(game, gameScene, Board.APPLE, 1);
 		Board.spinTo(game, gameScene, 12);
-		assertEquals(2, gameScene.getBaseLayout().getmMiddleScore().getScorce());
+		assertEquals(2, gameScene.getBaseLayout().getmMiddleScore().getScore());
 	}
 
 	@Test
@@ -99,7 +99,7 @@ public class SpinTest {
 		Board.spinTo(game, gameScene, 3);
 		assertEquals(480f, gameScene.getBaseLayout().getEndSprite().getX(), 0);
 		assertEquals(15f, gameScene.getBaseLayout().getEndSprite().getY(), 0);
-		assertEquals(2, gameScene.getBaseLayout().getmMiddleScore().getScorce());
+		assertEquals(2, gameScene.getBaseLayout().getmMiddleScore().getScore());
 	}
 
 	@Test

@@ -66,7 +66,7 @@ public class NumbersTest {
 		big.updateNum(1234);
 		big.updateNum(-5);
 		assertEquals("0001234", Game.digits(big));
-		assertEquals(1234, big.getScorce());
+		assertEquals(1234, big.getScore());
 
 		SmallScoreLayout small = new SmallScoreLayout(0, 0);
 		small.updateNum(7);
