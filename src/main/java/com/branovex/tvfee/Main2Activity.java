@@ -23,7 +23,7 @@ public class Main2Activity extends Activity {
         setContentView(R.layout.main2);
         activity = this;
         
-        bt1 = (Button) findViewById(R.id.button1);
+        bt1 = findViewById(R.id.button1);
         bt1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -37,7 +37,7 @@ public class Main2Activity extends Activity {
 			}
 		});
     
-        bt2 = (Button) findViewById(R.id.button2);
+        bt2 = findViewById(R.id.button2);
         bt2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -45,7 +45,7 @@ public class Main2Activity extends Activity {
 			}
 		});
         
-        bt3 = (Button) findViewById(R.id.button3);
+        bt3 = findViewById(R.id.button3);
         bt3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -205,7 +205,7 @@ public abstract class ObdeToActivity extends LayoutGameActivity{
 			for (int i = count - 1; i >= 0; i--) {
 				IEntity entity = scene.getChild(i);
 				if (entity != null && entity instanceof ObdeToScene) {
-					return ((ObdeToScene) entity);
+					return (ObdeToScene) entity;
 				}
 			}
 		}

@@ -119,9 +119,7 @@ public abstract class SingleScreenActivity extends BaseScreenActivity {
 	 * @return
 	 */
 	protected float getDesiredRatio() {
-		float desiredRatio;
-		desiredRatio = getDesiredWidth() / getDesiredHeight();
-		return desiredRatio;
+		return getDesiredWidth() / getDesiredHeight();
 	}
 
 	/**

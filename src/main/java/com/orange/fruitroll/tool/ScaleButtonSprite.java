@@ -22,25 +22,25 @@ public class ScaleButtonSprite extends ButtonEntity {
             return false;
         }
         if (pSceneTouchEvent.isActionDown()) {
-            ScaleButtonSprite.this.setScale(0.9f);
+            this.setScale(0.9f);
         } else if (pSceneTouchEvent.isActionCancel()) {
-            ScaleButtonSprite.this.setScale(1f);
-        } else if (ScaleButtonSprite.this.contains(pSceneTouchEvent.getX(),
+            this.setScale(1f);
+        } else if (this.contains(pSceneTouchEvent.getX(),
                 pSceneTouchEvent.getY())) {
             if (pSceneTouchEvent.isActionUp()) {
-                ScaleButtonSprite.this.setScale(1f);
+                this.setScale(1f);
 
                 // The click fires only on an up inside the bounds while enabled; disabled buttons
                 // still shrink on press.
-                if (ScaleButtonSprite.this.getOnClickListener() != null
+                if (this.getOnClickListener() != null
                         && enabled) {
-                    ScaleButtonSprite.this.getOnClickListener().onClick(
-                            ScaleButtonSprite.this, pTouchAreaLocalX,
+                    this.getOnClickListener().onClick(
+                            this, pTouchAreaLocalX,
                             pTouchAreaLocalY);
                 }
             }
         } else {
-            ScaleButtonSprite.this.setScale(1f);
+            this.setScale(1f);
         }
         // Every event on a visible button is consumed, including moves outside it.
         return true;

@@ -301,7 +301,7 @@ public class MiddleLayout extends ViewGroupEntity {
 					mGameScene.getBaseLayout().getmBottomLayout().setClickEnabled(true);
 				}
 			}
-		}, 1 * 1000);
+		}, 1000);
 	}
 
 	private void updateNum() {
@@ -314,7 +314,7 @@ public class MiddleLayout extends ViewGroupEntity {
 				public void run() {
 					mGameScene.startScene(new RechargeScene());
 				}
-			}, 1 * 1000);
+			}, 1000);
 		}
 	}
 

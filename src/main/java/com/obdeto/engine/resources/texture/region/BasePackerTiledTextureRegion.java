@@ -58,7 +58,7 @@ public class BasePackerTiledTextureRegion extends TiledTextureRegion {
 	@Override
 	public void setCurrentTileIndex(final int pTileColumn, final int pTileRow) {
 		// Tiles form a single column, so the row is the index and the column is ignored.
-		this.setCurrentTileIndex(pTileRow * 1);
+		this.setCurrentTileIndex(pTileRow);
 	}
 
 	@Override
