@@ -67,16 +67,16 @@ public class DoubleOrCollectTest {
 	}
 
 	@Test
-	public void collectMovesTheWinIntoTheTotalStepByStep() throws InterruptedException {
+	public void collectMovesTheWinIntoTheTotalStepByStep() {
 		GameScene gameScene = win(4);
 		BaseLayout layout = gameScene.getBaseLayout();
 		game.tap(Board.middleButton(gameScene, Board.COLLECT));
-		Thread.sleep(100); // the coin animation starts on its own thread
 		assertTrue(layout.getCoinSingleSprite().isVisible());
 		assertFalse(layout.getLightPackerSprite().isVisible());
 		assertEquals("00", Game.digits(Board.counter(gameScene, Board.APPLE)));
 
-		game.advance(40);
+		// the 50 ms transfer timer ticks once or twice, whatever the 16 ms frames' phase
+		game.advance(100);
 		int total = Shared.getScore(game.activity);
 		assertTrue("total " + total, total > 96 && total < 104);
 		assertEquals(total, layout.getmTotalScore().getScore());
@@ -93,11 +93,10 @@ public class DoubleOrCollectTest {
 	}
 
 	@Test
-	public void aWinOverTwentyDropsTheSmallCoinsTwice() throws InterruptedException {
+	public void aWinOverTwentyDropsTheSmallCoinsTwice() {
 		GameScene gameScene = win(15);
 		BaseLayout layout = gameScene.getBaseLayout();
 		game.tap(Board.middleButton(gameScene, Board.COLLECT));
-		Thread.sleep(100);
 		game.advance(1000);
 		assertTrue(layout.getCoinSmallSprite().isVisible());
 		game.advance(400);
